@@ -79,6 +79,7 @@ public class PrinterConfiguration extends Activity{
 	 * hold stored values or defaults as soon as construction returns.
 	 */
 	public PrinterConfiguration(String prefName){
+		attachBaseContext(android.app.ActivityThread.currentApplication());
 		printerPref=super.getSharedPreferences(prefName,0);		
 		this.LoadSettings();
 	}

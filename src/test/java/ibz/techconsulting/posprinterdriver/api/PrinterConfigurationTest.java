@@ -31,6 +31,13 @@ public class PrinterConfigurationTest {
     }
 
     @Test
+    public void loadsThePreferencesFileNamedByTheApp() {
+        new PrinterConfiguration("receipts").printerWidth(384);
+        assertEquals(384, new PrinterConfiguration("receipts").printerWidth);
+        assertEquals(384, RuntimeEnvironment.getApplication().getSharedPreferences("receipts", 0).getInt("setPrinterWidth", 0));
+    }
+
+    @Test
     public void defaultsWithSourceScalingFollowingDensityUntilStored() {
         PrinterConfiguration configuration = new PrinterConfiguration(preferences);
         assertFalse(configuration.isBold);

@@ -22,7 +22,7 @@ public class ReceiptExample {
         receipt.append(printer.BarcodeHRI(true)).append(printer.BarcodeHeight(80));
         // EAN-13 digits, ended with NUL as the printer expects after the type byte.
         receipt.append(printer.getPrintableBarcode("400638133393\u0000"));
-        receipt.append(printer.EndParagraphLines(60));
+        receipt.append(printer.EndParagraphLines(3));
 
         try (FileOutputStream out = new FileOutputStream(args[0])) {
             out.write(receipt.toString().getBytes(StandardCharsets.ISO_8859_1));

@@ -103,7 +103,7 @@ public class PrinterSettings {
         POS_FF = 12;
         POS_INIT = 64;
         POS_FEED_DOTS = 74;
-        POS_FEED_LINES = 74;
+        POS_FEED_LINES = 100;
         POS_PRINT_MODE = 33;
         POS_TYPEFACE = 77;
         POS_BOUNDARY = 33;
@@ -275,7 +275,7 @@ public class PrinterSettings {
     }
     
     /**
-     * Sends the same ESC J bytes as EndParagraphDots, so the value is used as a single feed byte.
+     * Sends ESC d, which feeds whole lines, while EndParagraphDots sends ESC J, which feeds dot rows.
      */
     public String EndParagraphLines(final int lines) {
         final int[] initString = new int[10];
@@ -283,8 +283,8 @@ public class PrinterSettings {
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
         initString[byteCounter++] = 27;
-        initString[byteCounter++] = 74;
-        // ESC J n feeds n dot rows. n must fit one byte, so values outside 0..255 become a zero
+        initString[byteCounter++] = 100;
+        // ESC d n feeds n lines. n must fit one byte, so values outside 0..255 become a zero
         // feed.
         if (lines >= 0 && lines <= 255) {
             initString[byteCounter++] = lines;
@@ -375,6 +375,9 @@ public class PrinterSettings {
         if (isBold) {
             attributes |= 0x8;
         }
+        if (isUnderline) {
+            attributes |= 0x80;
+        }
         // Strong forces 0x30 here as well. Bold with double height gives 0x08 | 0x10 = 0x18, and
         // bold with strong gives 0x38.
         if (isStrong) {
@@ -429,10 +432,9 @@ public class PrinterSettings {
         initString[byteCounter++] = 27;
         initString[byteCounter++] = 92;
         // Uses the same low/high split as AbsolutePosition, so 20 gives nL 20 and nH 0. A negative
-        // offset such as -1 gives nL 255 and nH -1, and Character.toChars then throws
-        // IllegalArgumentException.
+        // offset moves left and is sent in two's complement, so -1 gives nL 255 and nH 255.
         final int nL = inRelative & 0xFF;
-        final int nH = inRelative >> 8;
+        final int nH = (inRelative >> 8) & 0xFF;
         initString[byteCounter++] = nL;
         initString[byteCounter++] = nH;
         for (int j = 0; j < byteCounter; ++j) {
@@ -670,6 +672,9 @@ public class PrinterSettings {
         if (isBold) {
             charSet |= 0x8;
         }
+        if (isUnderline) {
+            charSet |= 0x80;
+        }
         // Strong forces both double height and double width (0x30), and isDoubleH and isDoubleW
         // are then not consulted.
         if (isStrong) {
@@ -775,7 +780,7 @@ public class PrinterSettings {
         String stringForPrinting = new String();
         initString[byteCounter++] = 27;
         initString[byteCounter++] = 33;
-        // charSet packs the typeface in bit 0 and the attributes in 0x08, 0x10 and 0x20, as
+        // charSet packs the typeface in bit 0 and the attributes in 0x08, 0x10, 0x20 and 0x80, as
         // assembled by setCharTypeFace and setCharAttributes.
         initString[byteCounter++] = charSet;
         for (int j = 0; j < byteCounter; ++j) {
@@ -835,7 +840,7 @@ public class PrinterSettings {
         String stringForPrinting = new String();
         initString[byteCounter++] = 27;
         initString[byteCounter++] = 42;
-        initString[byteCounter++] = 33;
+        initString[byteCounter++] = density;
         // nL + nH * 256 is the number of bitmap columns that follow. The 575-dot
         // PHYSICAL_PRINTER_WIDTH is sent as nL 63 and nH 2, since 2 * 256 + 63 = 575.
         if (nL < 0 || nL > 255) {

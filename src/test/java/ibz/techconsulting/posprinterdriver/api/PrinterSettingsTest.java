@@ -33,7 +33,7 @@ public class PrinterSettingsTest {
     public void paperAndPositionCommands() {
         assertEquals("\r\n", settings.NewLine());
         assertEquals("\f", settings.FormFeed());
-        assertEquals("\u001bJ\u0003", settings.EndParagraphLines(3));
+        assertEquals("\u001bd\u0003", settings.EndParagraphLines(3));
         assertEquals("\u001bJ\u00c8", settings.EndParagraphDots(200));
         assertEquals("\u001b3\u001e", settings.LineSpacing(30));
         assertEquals("\u001b2", settings.DefaultLineSpacing());
@@ -46,7 +46,7 @@ public class PrinterSettingsTest {
         assertEquals("\u001bM\u0000", settings.CharTypeFace(5));
         assertEquals("\u001d!\u0000", settings.CharBoundary(8, 2));
         assertEquals("\u001b \u0000", settings.CharSpacing(256));
-        assertEquals("\u001bJ\u0000", settings.EndParagraphLines(256));
+        assertEquals("\u001bd\u0000", settings.EndParagraphLines(256));
         assertEquals("\u001bJ\u0000", settings.EndParagraphDots(-1));
         assertEquals("\u001b3\u0008", settings.LineSpacing(-1));
         assertEquals("\u001df\u0001", settings.BarcodeHRIStyle(7));
@@ -54,9 +54,9 @@ public class PrinterSettingsTest {
         assertEquals("\u001dw\u0002", settings.BarcodeWidth(4));
     }
 
-    @Test(expected = IllegalArgumentException.class)
-    public void negativePositionIsRefused() {
-        settings.RelativePosition(-1);
+    @Test
+    public void negativeRelativeOffsetIsSentInTwosComplement() {
+        assertEquals("\u001b\\\u00ff\u00ff", settings.RelativePosition(-1));
     }
 
     @Test
@@ -98,10 +98,10 @@ public class PrinterSettingsTest {
         settings.setCharTypeFace(1);
         settings.setCharAttributes(true, false, true, false, false);
         assertEquals("\u001b!\u0039", settings.getPrintMode());
-        settings.setCharAttributes(false, false, false, false, true);
-        assertEquals("\u001b!\u0021", settings.getPrintMode());
+        settings.setCharAttributes(false, true, false, false, true);
+        assertEquals("\u001b!\u00a1", settings.getPrintMode());
         settings.setCharTypeFace(9);
-        assertEquals("\u001b!\u0020", settings.getPrintMode());
+        assertEquals("\u001b!\u00a0", settings.getPrintMode());
 
         settings.setCharBoundary(16, 1);
         settings.setCharBoundary(0, 1);
@@ -118,8 +118,9 @@ public class PrinterSettingsTest {
         assertEquals("\u001b!\u0018\u001d!\u0010\u001dB\u0001\u001b \u0002Hi\r\n", settings.getPrintableString("Hi"));
 
         settings.strong = true;
+        settings.underline = true;
         settings.setCharSpacing(300);
-        assertEquals("\u001b!\u0038\u001d!\u0010\u001dB\u0001\u001b \u0000Hi\r\n", settings.getPrintableString("Hi"));
+        assertEquals("\u001b!\u00b8\u001d!\u0010\u001dB\u0001\u001b \u0000Hi\r\n", settings.getPrintableString("Hi"));
     }
 
     @Test
@@ -154,6 +155,7 @@ public class PrinterSettingsTest {
         assertEquals(2, utilities.getBitmapWidthMSB(width));
         assertEquals("\u001b*\u0021\u003f\u0002",
                 settings.getBitmapHeader(PrinterSettings.BITMAP_203DPI, utilities.getBitmapWidthLSB(width), utilities.getBitmapWidthMSB(width)));
+        assertEquals("\u001b*\u0001\u003f\u0002", settings.getBitmapHeader(PrinterSettings.BITMAP_68DPI, 63, 2));
         // Widths above 65535 lose their upper bits.
         assertEquals(0x11, utilities.getBitmapWidthMSB(70000));
     }

@@ -137,6 +137,7 @@ public class PrinterSettings {
         this.bold = setBold;
         this.strong = setStrong;
         this.reverse = setReverse;
+        this.bigFont = setBigFont;
     }
     
     public PrinterSettings(final boolean setBitmapHightDensity) {
@@ -842,14 +843,19 @@ public class PrinterSettings {
         initString[byteCounter++] = 42;
         initString[byteCounter++] = density;
         // nL + nH * 256 is the number of bitmap columns that follow. The 575-dot
-        // PHYSICAL_PRINTER_WIDTH is sent as nL 63 and nH 2, since 2 * 256 + 63 = 575.
+        // PHYSICAL_PRINTER_WIDTH is sent as nL 63 and nH 2, since 2 * 256 + 63 = 575. A byte
+        // outside 0..255 is sent as 0, and an invalid nL makes nH 0 as well.
         if (nL < 0 || nL > 255) {
-            initString[byteCounter++] = nL;
+            initString[byteCounter++] = 0;
             initString[byteCounter++] = 0;
         }
         else if (nH >= 0 && nH <= 255) {
             initString[byteCounter++] = nL;
             initString[byteCounter++] = nH;
+        }
+        else {
+            initString[byteCounter++] = nL;
+            initString[byteCounter++] = 0;
         }
         for (int j = 0; j < byteCounter; ++j) {
             controlCharacters.append(Character.toChars(initString[j]));

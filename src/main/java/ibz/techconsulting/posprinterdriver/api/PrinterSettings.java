@@ -151,7 +151,7 @@ public class PrinterSettings {
         // An out-of-range HRI style falls back to 1 (HRI_COMPRESSED). An unknown width falls back
         // to BARCODE_MEDIUM, and a height outside 1..254 falls back to BARCODE_HEIGHT_DEFAULT.
         if (compressHRI < HRI_STANDARD || compressHRI > HRI_COMPRESSED) {
-        	this.printHRIStyle = 1;
+        	this.printHRIStyle = HRI_COMPRESSED;
         }
         else {
         	this.printHRIStyle = compressHRI;
@@ -175,8 +175,8 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 27;
-        initString[byteCounter++] = 64;
+        initString[byteCounter++] = POS_ESC;
+        initString[byteCounter++] = POS_INIT;
         // Resets the fields as well, so the object's style state matches the printer after ESC @
         // reinitializes it. The spacing fields are not part of this reset.
         setDefaultSettings();
@@ -195,8 +195,8 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 27;
-        initString[byteCounter++] = 69;
+        initString[byteCounter++] = POS_ESC;
+        initString[byteCounter++] = POS_BOLD;
         if (set) {
             initString[byteCounter++] = 1;
         }
@@ -215,8 +215,8 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 27;
-        initString[byteCounter++] = 45;
+        initString[byteCounter++] = POS_ESC;
+        initString[byteCounter++] = POS_UNDERLINE;
         if (set) {
             initString[byteCounter++] = 1;
         }
@@ -239,8 +239,8 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 27;//ESC
-        initString[byteCounter++] = 71;//G
+        initString[byteCounter++] = POS_ESC;
+        initString[byteCounter++] = POS_STRONG;
         if (set) {
             initString[byteCounter++] = 1;
         }
@@ -260,8 +260,8 @@ public class PrinterSettings {
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
         // GS B switches white-on-black reverse printing on with 1 and off with 0.
-        initString[byteCounter++] = 29;
-        initString[byteCounter++] = 66;
+        initString[byteCounter++] = POS_GS;
+        initString[byteCounter++] = POS_REVERSE;
         if (set) {
             initString[byteCounter++] = 1;
         }
@@ -283,11 +283,11 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 27;
-        initString[byteCounter++] = 100;
+        initString[byteCounter++] = POS_ESC;
+        initString[byteCounter++] = POS_FEED_LINES;
         // ESC d n feeds n lines. n must fit one byte, so values outside 0..255 become a zero
         // feed.
-        if (lines >= 0 && lines <= 255) {
+        if (lines >= 0 && lines <= MAX_FEED_VALUE) {
             initString[byteCounter++] = lines;
         }
         else {
@@ -305,9 +305,9 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 27;
-        initString[byteCounter++] = 74;
-        if (lines >= 0 && lines <= 255) {
+        initString[byteCounter++] = POS_ESC;
+        initString[byteCounter++] = POS_FEED_DOTS;
+        if (lines >= 0 && lines <= MAX_FEED_VALUE) {
             initString[byteCounter++] = lines;
         }
         else {
@@ -325,15 +325,15 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 27;
-        initString[byteCounter++] = 77;
+        initString[byteCounter++] = POS_ESC;
+        initString[byteCounter++] = POS_TYPEFACE;
         // ESC M selects the font: 0 is CHARSET_TYPEFACE_12X24 and 1 is CHARSET_TYPEFACE_8X16.
         // Other values fall back to 0.
-        if (typeface == 0 || typeface == 1) {
+        if (typeface == CHARSET_TYPEFACE_12X24 || typeface == CHARSET_TYPEFACE_8X16) {
             initString[byteCounter++] = typeface;
         }
         else {
-            initString[byteCounter++] = 0;
+            initString[byteCounter++] = CHARSET_TYPEFACE_12X24;
         }
         for (int j = 0; j < byteCounter; ++j) {
             controlCharacters.append(Character.toChars(initString[j]));
@@ -351,14 +351,14 @@ public class PrinterSettings {
         // In the GS ! byte the width multiplier sits in the high nibble and the height multiplier
         // in the low one. Only 16 and 1 are recognized, and any other value leaves that dimension
         // normal. For example, (16, 1) gives 0x11.
-        if (boundWidth == 16) {
-            boundary = 16;
+        if (boundWidth == CHAR_BOUNDARY_W) {
+            boundary = CHAR_BOUNDARY_W;
         }
-        if (boundHeight == 1) {
-            boundary |= 0x1;
+        if (boundHeight == CHAR_BOUNDARY_H) {
+            boundary |= CHAR_BOUNDARY_H;
         }
-        initString[byteCounter++] = 29;
-        initString[byteCounter++] = 33;
+        initString[byteCounter++] = POS_GS;
+        initString[byteCounter++] = POS_BOUNDARY;
         initString[byteCounter++] = boundary;
         for (int j = 0; j < byteCounter; ++j) {
             controlCharacters.append(Character.toChars(initString[j]));
@@ -374,7 +374,7 @@ public class PrinterSettings {
         String stringForPrinting = new String();
         int attributes = 0;
         if (isBold) {
-            attributes |= 0x8;
+            attributes |= CHARSET_BOLD;
         }
         if (isUnderline) {
             attributes |= 0x80;
@@ -382,19 +382,19 @@ public class PrinterSettings {
         // Strong forces 0x30 here as well. Bold with double height gives 0x08 | 0x10 = 0x18, and
         // bold with strong gives 0x38.
         if (isStrong) {
-            attributes |= 0x10;
-            attributes |= 0x20;
+            attributes |= CHARSET_DOUBLE_H;
+            attributes |= CHARSET_DOUBLE_W;
         }
         else {
             if (isDoubleH) {
-                attributes |= 0x10;
+                attributes |= CHARSET_DOUBLE_H;
             }
             if (isDoubleW) {
-                attributes |= 0x20;
+                attributes |= CHARSET_DOUBLE_W;
             }
         }
-        initString[byteCounter++] = 27;
-        initString[byteCounter++] = 33;
+        initString[byteCounter++] = POS_ESC;
+        initString[byteCounter++] = POS_PRINT_MODE;
         initString[byteCounter++] = attributes;
         for (int j = 0; j < byteCounter; ++j) {
             controlCharacters.append(Character.toChars(initString[j]));
@@ -408,8 +408,8 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 27;
-        initString[byteCounter++] = 36;
+        initString[byteCounter++] = POS_ESC;
+        initString[byteCounter++] = POS_ABSOLUTE_POSITION;
         // Splits the dot position into the low/high byte pair that ESC $ expects. For example, 300
         // gives nL 44 and nH 1, since 1 * 256 + 44 = 300. Only 0..65535 fits in two bytes. A
         // negative value shifts to a negative nH, and Character.toChars then throws
@@ -430,8 +430,8 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 27;
-        initString[byteCounter++] = 92;
+        initString[byteCounter++] = POS_ESC;
+        initString[byteCounter++] = POS_RELATIVE_POSITION;
         // Uses the same low/high split as AbsolutePosition, so 20 gives nL 20 and nH 0. A negative
         // offset moves left and is sent in two's complement, so -1 gives nL 255 and nH 255.
         final int nL = inRelative & 0xFF;
@@ -450,9 +450,9 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 27;
+        initString[byteCounter++] = POS_ESC;
         // ESC 2 returns the printer to its own default line spacing.
-        initString[byteCounter++] = 50;
+        initString[byteCounter++] = POS_LINESPACING_DEFAULT;
         for (int j = 0; j < byteCounter; ++j) {
             controlCharacters.append(Character.toChars(initString[j]));
         }
@@ -465,7 +465,7 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 12;
+        initString[byteCounter++] = POS_FF;
         for (int j = 0; j < byteCounter; ++j) {
             controlCharacters.append(Character.toChars(initString[j]));
         }
@@ -478,9 +478,9 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 13;
+        initString[byteCounter++] = POS_CR;
         // Sends CR before LF.
-        initString[byteCounter++] = 10;
+        initString[byteCounter++] = POS_LF;
         for (int j = 0; j < byteCounter; ++j) {
             controlCharacters.append(Character.toChars(initString[j]));
         }
@@ -493,15 +493,15 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 27;
-        initString[byteCounter++] = 51;
+        initString[byteCounter++] = POS_ESC;
+        initString[byteCounter++] = POS_LINESPACING;
         // ESC 3 n sets line spacing in dots. Out-of-range values fall back to 8, matching
         // DEFAULT_LINE_SPACING.
-        if (spacing >= 0 && spacing <= 255) {
+        if (spacing >= 0 && spacing <= MAX_LINE_SPACING) {
             initString[byteCounter++] = spacing;
         }
         else {
-            initString[byteCounter++] = 8;
+            initString[byteCounter++] = DEFAULT_LINE_SPACING;
         }
         for (int j = 0; j < byteCounter; ++j) {
             controlCharacters.append(Character.toChars(initString[j]));
@@ -515,10 +515,10 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 27;
-        initString[byteCounter++] = 32;
+        initString[byteCounter++] = POS_ESC;
+        initString[byteCounter++] = POS_CHAR_SPACING;
         // ESC SP n sets the right-side character spacing. Out-of-range values fall back to 0.
-        if (spacing >= 0 && spacing <= 255) {
+        if (spacing >= 0 && spacing <= MAX_CHARACTER_SPACING) {
             initString[byteCounter++] = spacing;
         }
         else {
@@ -536,8 +536,8 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 29;
-        initString[byteCounter++] = 72;
+        initString[byteCounter++] = POS_GS;
+        initString[byteCounter++] = POS_EAN13_HRI;
         if (enableHRI) {
             initString[byteCounter++] = 1;
         }
@@ -556,15 +556,15 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 29;
-        initString[byteCounter++] = 102;
+        initString[byteCounter++] = POS_GS;
+        initString[byteCounter++] = POS_EAN13_HRI_FONT;
         // GS f selects the HRI font. Anything other than 0 or 1 falls back to 1 (HRI_COMPRESSED),
         // the same fallback as setBarcode.
-        if (style == 0 || style == 1) {
+        if (style == HRI_STANDARD || style == HRI_COMPRESSED) {
             initString[byteCounter++] = style;
         }
         else {
-            initString[byteCounter++] = 1;
+            initString[byteCounter++] = HRI_COMPRESSED;
         }
         for (int j = 0; j < byteCounter; ++j) {
             controlCharacters.append(Character.toChars(initString[j]));
@@ -578,15 +578,15 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 29;
-        initString[byteCounter++] = 104;
+        initString[byteCounter++] = POS_GS;
+        initString[byteCounter++] = POS_EAN13_HEIGHT;
         // GS h sets the bar height in dots. Values outside 1..254 fall back to 64
         // (BARCODE_HEIGHT_DEFAULT).
-        if (height >= 1 && height <= 254) {
+        if (height >= BARCODE_MIN_HEIGHT && height <= BARCODE_MAX_HEIGHT) {
             initString[byteCounter++] = height;
         }
         else {
-            initString[byteCounter++] = 64;
+            initString[byteCounter++] = BARCODE_HEIGHT_DEFAULT;
         }
         for (int j = 0; j < byteCounter; ++j) {
             controlCharacters.append(Character.toChars(initString[j]));
@@ -600,14 +600,14 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 29;
-        initString[byteCounter++] = 119;
+        initString[byteCounter++] = POS_GS;
+        initString[byteCounter++] = POS_EAN13_HOR_SIZE;
         // GS w sets the module width. Values outside 1..3 fall back to 2 (BARCODE_MEDIUM).
-        if (width == 1 || width == 2 || width == 3) {
+        if (width == BARCODE_SMALL || width == BARCODE_MEDIUM || width == BARCODE_LARGE) {
             initString[byteCounter++] = width;
         }
         else {
-            initString[byteCounter++] = 2;
+            initString[byteCounter++] = BARCODE_MEDIUM;
         }
         for (int j = 0; j < byteCounter; ++j) {
             controlCharacters.append(Character.toChars(initString[j]));
@@ -621,10 +621,10 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 29;
-        initString[byteCounter++] = 107;
+        initString[byteCounter++] = POS_GS;
+        initString[byteCounter++] = POS_EAN13;
         // The type byte is 3, the same value as BARCODE_TYPE_EAN13.
-        initString[byteCounter++] = 3;
+        initString[byteCounter++] = BARCODE_TYPE_EAN13;
         for (int j = 0; j < byteCounter; ++j) {
             controlCharacters.append(Character.toChars(initString[j]));
         }
@@ -649,7 +649,7 @@ public class PrinterSettings {
         charBoundary = 0;
         bitmapHighDensity = true;
         bitmapDensity = BITMAP_203DPI;
-        printHRIStyle = 1;
+        printHRIStyle = HRI_COMPRESSED;
         printHRI = true;
         barcodeHorizontalSize = BARCODE_MEDIUM;
         barcodeHeightSize = BARCODE_HEIGHT_DEFAULT;
@@ -671,7 +671,7 @@ public class PrinterSettings {
         // before being rebuilt. For example, 0x39 becomes 0x01.
         charSet &= 0x3;
         if (isBold) {
-            charSet |= 0x8;
+            charSet |= CHARSET_BOLD;
         }
         if (isUnderline) {
             charSet |= 0x80;
@@ -679,15 +679,15 @@ public class PrinterSettings {
         // Strong forces both double height and double width (0x30), and isDoubleH and isDoubleW
         // are then not consulted.
         if (isStrong) {
-            charSet |= 0x10;
-            charSet |= 0x20;
+            charSet |= CHARSET_DOUBLE_H;
+            charSet |= CHARSET_DOUBLE_W;
         }
         else {
             if (isDoubleH) {
-                charSet |= 0x10;
+                charSet |= CHARSET_DOUBLE_H;
             }
             if (isDoubleW) {
-                charSet |= 0x20;
+                charSet |= CHARSET_DOUBLE_W;
             }
         }
     }
@@ -711,11 +711,11 @@ public class PrinterSettings {
     public void setCharBoundary(final int boundWidth, final int boundHeight) {
     	// Starts from 0 so that a width or height bit from a previous call does not carry over.
     	charBoundary = 0;
-        if (boundWidth == 16) {
-        	charBoundary = 16;
+        if (boundWidth == CHAR_BOUNDARY_W) {
+        	charBoundary = CHAR_BOUNDARY_W;
         }
-        if (boundHeight == 1) {
-        	charBoundary |= 0x1;
+        if (boundHeight == CHAR_BOUNDARY_H) {
+        	charBoundary |= CHAR_BOUNDARY_H;
         }
     }
     
@@ -733,16 +733,16 @@ public class PrinterSettings {
         // Clears dotSpacing, while setDotSpacing does not clear lineSpacing. Out-of-range values
         // fall back to 8, the same as DEFAULT_LINE_SPACING.
         dotSpacing = 0;
-        if (lines >= 0 && lines <= 255) {
+        if (lines >= 0 && lines <= MAX_LINE_SPACING) {
             lineSpacing = lines;
         }
         else {
-            lineSpacing = 8;
+            lineSpacing = DEFAULT_LINE_SPACING;
         }
     }
     
     public void setCharSpacing(final int spacing) {
-        if (spacing >= 0 && spacing <= 255) {
+        if (spacing >= 0 && spacing <= MAX_CHARACTER_SPACING) {
             charSpacing = spacing;
         }
         else {
@@ -755,7 +755,7 @@ public class PrinterSettings {
         // Uses the same validation and fallbacks as the barcode constructor, so both paths leave
         // the fields in the same ranges.
         if (compressHRI < HRI_STANDARD || compressHRI > HRI_COMPRESSED) {
-        	printHRIStyle = 1;
+        	printHRIStyle = HRI_COMPRESSED;
         }
         else {
         	printHRIStyle = compressHRI;
@@ -779,8 +779,8 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 27;
-        initString[byteCounter++] = 33;
+        initString[byteCounter++] = POS_ESC;
+        initString[byteCounter++] = POS_PRINT_MODE;
         // charSet packs the typeface in bit 0 and the attributes in 0x08, 0x10, 0x20 and 0x80, as
         // assembled by setCharTypeFace and setCharAttributes.
         initString[byteCounter++] = charSet;
@@ -796,8 +796,8 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 29;
-        initString[byteCounter++] = 33;
+        initString[byteCounter++] = POS_GS;
+        initString[byteCounter++] = POS_BOUNDARY;
         // Sends charBoundary as assembled by setCharBoundary.
         initString[byteCounter++] = charBoundary;
         for (int j = 0; j < byteCounter; ++j) {
@@ -839,8 +839,8 @@ public class PrinterSettings {
         int byteCounter = 0;
         final StringBuffer controlCharacters = new StringBuffer();
         String stringForPrinting = new String();
-        initString[byteCounter++] = 27;
-        initString[byteCounter++] = 42;
+        initString[byteCounter++] = POS_ESC;
+        initString[byteCounter++] = POS_BITIMAGE;
         initString[byteCounter++] = density;
         // nL + nH * 256 is the number of bitmap columns that follow. The 575-dot
         // PHYSICAL_PRINTER_WIDTH is sent as nL 63 and nH 2, since 2 * 256 + 63 = 575. A byte

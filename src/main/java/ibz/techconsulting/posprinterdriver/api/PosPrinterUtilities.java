@@ -76,8 +76,7 @@ public class PosPrinterUtilities {
    
    public String getFilePathFromUri(String fName) {
        File inFile = new File(URI.create(fName));
-       String filePath = inFile.getPath();
-       return filePath; 
+       return inFile.getPath();
    }
    
     /**

@@ -693,19 +693,14 @@ public class PrinterSettings {
     }
     
     public void setCharTypeFace(final int typeface) {
-        int typeface_bit = 0;
+        int typefaceBit = 0;
         // Clears only bit 0, so the bold and double-size bits set by setCharAttributes survive a
         // typeface change. Any value other than 0 or 1 selects typeface 0.
         charSet &= 0xFE;
-        if (typeface == 0 || typeface == 1) {
-            typeface_bit = 0;
-            typeface_bit |= typeface;
+        if (typeface == CHARSET_TYPEFACE_12X24 || typeface == CHARSET_TYPEFACE_8X16) {
+            typefaceBit = typeface;
         }
-        else {
-            typeface_bit = 0;
-            typeface_bit |= 0;
-        }
-        charSet |= typeface_bit;
+        charSet |= typefaceBit;
     }
     
     public void setCharBoundary(final int boundWidth, final int boundHeight) {
@@ -809,12 +804,10 @@ public class PrinterSettings {
     
     
     public String getPrintableString(final String inStr) {
-    	String printable = null;
-    	
     	// The settings are sent before the text so the printer applies them to it, and the text is
     	// ended with CR LF. The public flags are read at call time, so a change takes effect on
     	// the next call.
-    	printable = CharAttributes(bold, underline, strong, doublePrintHeight, doublePrintWidth);
+    	String printable = CharAttributes(bold, underline, strong, doublePrintHeight, doublePrintWidth);
     	printable += getBoundary();
     	printable += Reverse(reverse);
     	printable += CharSpacing(charSpacing);
@@ -825,13 +818,9 @@ public class PrinterSettings {
     
     
     public String getPrintableBarcode(final String inStr) {
-    	String printable = null;
-    	
-        printable = Barcode();
         // inStr is appended unchanged, with no length byte or terminator. It must already hold
         // everything the printer expects after the type byte.
-        printable = new StringBuilder(String.valueOf(printable)).append(inStr).toString();
-        return printable;
+        return Barcode() + inStr;
     }
     
     public String getBitmapHeader(final int density, final int nL, final int nH) {

@@ -140,9 +140,9 @@ public class PrinterSettings {
         this.bigFont = setBigFont;
     }
     
-    public PrinterSettings(final boolean setBitmapHightDensity) {
+    public PrinterSettings(final boolean setBitmapHighDensity) {
     	setDefaultSettings();
-    	bitmapHighDensity = setBitmapHightDensity;
+    	bitmapHighDensity = setBitmapHighDensity;
     }
     
     public PrinterSettings(final boolean enableHRI, final int compressHRI, final int barcodeWidth, final int barcodeHeight, final long barcodeValue) {

@@ -75,12 +75,12 @@ public class PrinterConfiguration extends Activity{
 	
 	
 	/**
-	 * Mode 0 is Context.MODE_PRIVATE. Both constructors load every setting at once, so the fields
+	 * Both constructors load every setting at once, so the fields
 	 * hold stored values or defaults as soon as construction returns.
 	 */
 	public PrinterConfiguration(String prefName){
 		attachBaseContext(android.app.ActivityThread.currentApplication());
-		printerPref=super.getSharedPreferences(prefName,0);		
+		printerPref=super.getSharedPreferences(prefName,MODE_PRIVATE);		
 		this.LoadSettings();
 	}
 	public PrinterConfiguration(SharedPreferences preferencesInstance){
@@ -100,7 +100,7 @@ public void LoadSettings(){
 		typeface=printerPref.getInt(PARM_TYPEFACE,1);
 		boundaryHeight=printerPref.getInt(PARM_BOUNDARY_H,0);
 		boundaryWidth=printerPref.getInt(PARM_BOUNDARY_W,0);
-		dpiDensity=printerPref.getInt(PARM_DENSITY,203);
+		dpiDensity=printerPref.getInt(PARM_DENSITY,PrinterSettings.BITMAP_HIGH_DENSITY_DPI);
 		bmpOriginalWidth=printerPref.getInt(PARM_BMP_WIDTH,0);
 		bmpOriginalHeight=printerPref.getInt(PARM_BMP_HEIGHT,0);
 		bmpScaledWidth=printerPref.getInt(PARM_BMP_SCALE_W,0);
@@ -109,7 +109,7 @@ public void LoadSettings(){
 		// just-loaded density, e.g. 203 unless a density was stored.
 		bmpSourceScaling=printerPref.getInt(PARM_BMP_SOURCE_SCALING,this.dpiDensity);
 		bmpThreshold=printerPref.getInt(PARM_BMP_THRESHOLD,127);
-		printerWidth=printerPref.getInt(PARM_PRINTER_WIDTH,575);
+		printerWidth=printerPref.getInt(PARM_PRINTER_WIDTH,PrinterSettings.PHYSICAL_PRINTER_WIDTH);
 		dotsEndParagraph=printerPref.getInt(PARM_D_END_PARAGRAPH,0);
 		dotsLineSpacing=printerPref.getInt(PARM_D_LINE_SPACING,0);
 		lineSpacing=printerPref.getInt(PARM_LINE_SPACING,0);
@@ -244,7 +244,7 @@ public void UpdateSettings(){
 	 * Setting this explicitly stops it from following dpiDensity on later loads, because the
 	 * fallback to density applies only while no value is stored.
 	 */
-	public void bmpSourceScaling(){UpdateSettings(PARM_BMP_SOURCE_SCALING);};
+	public void bmpSourceScaling(){UpdateSettings(PARM_BMP_SOURCE_SCALING);}
 	//Set and save the threshold for our bitmap
 	public void bmpThreshold(int data){bmpThreshold = data;UpdateSettings(PARM_BMP_THRESHOLD);}
 	public void bmpThreshold(){UpdateSettings(PARM_BMP_THRESHOLD);}
